@@ -1,0 +1,131 @@
+package com.priteno.food.zone;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.priteno.food.zone.data.Tools;
+import com.priteno.food.zone.setting.MyBaseClass;
+
+public class AboutMeActivity extends AppCompatActivity {
+    private ActionBar actionBar;
+    ImageButton bt;
+    ImageButton bt1;
+    ImageButton bt2;
+    Typeface font1;
+    String myFColor;
+    int myFSize;
+    String myFStyle;
+    TextView t;
+    TextView t1;
+    TextView t2;
+    TextView t4;
+    TextView t5;
+    TextView t7;
+    private Toolbar toolbar;
+    TextView tquote;
+    TextView tquote2;
+    TextView tquote3;
+    TextView tquote4;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_about_me_details);
+        // Layout direction 1 is View.LAYOUT_DIRECTION_RTL, so this screen is always laid out right
+        // to left whatever the device locale.
+        getWindow().getDecorView().setLayoutDirection(1);
+        // Font_Style must hold the path of a font file under assets; there is no default, so the
+        // preference has to be set before this screen opens.
+        this.myFStyle = MyBaseClass.preferences_base.getString("Font_Style", null);
+        this.font1 = Typeface.createFromAsset(getAssets(), this.myFStyle);
+        this.tquote = (TextView) findViewById(R.id.about2);
+        this.tquote2 = (TextView) findViewById(R.id.about1);
+        this.tquote3 = (TextView) findViewById(R.id.about3);
+        this.tquote4 = (TextView) findViewById(R.id.about4);
+        this.tquote.setTypeface(this.font1);
+        this.tquote2.setTypeface(this.font1);
+        this.tquote3.setTypeface(this.font1);
+        this.tquote4.setTypeface(this.font1);
+        setupToolbar();
+        getSupportActionBar();
+        this.bt = (ImageButton) findViewById(R.id.facebookButton4);
+        this.bt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Duration 1 is Toast.LENGTH_LONG.
+                Toast.makeText(AboutMeActivity.this.getApplicationContext(), "\u0626\u06d5\u0643\u0627\u0648\u0646\u062a\u06cc \u062a\u0627\u06cc\u0628\u06d5\u062a\u06cc \u06af\u06d5\u0634\u06d5 \u067e\u06ce\u062f\u06d5\u0631", 1).show();
+                try {
+                    AboutMeActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("fb://profile/100000000000000")));
+                } catch (ActivityNotFoundException unused) {
+                    // No Facebook app installed; open the profile in a browser instead
+                    AboutMeActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://facebook.com/sampleuser")));
+                }
+            }
+        });
+        this.bt2 = (ImageButton) findViewById(R.id.yahooButton5);
+        this.bt2.setOnClickListener(view -> {
+            sendFeedback(AboutMeActivity.this);
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back always returns to ActivityMain rather than to whatever screen is beneath in the
+        // stack.
+        startActivity(new Intent(getApplicationContext(), ActivityMain.class));
+        finish();
+        super.onBackPressed();
+    }
+
+    private void setupToolbar() {
+        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(this.toolbar);
+        this.actionBar = getSupportActionBar();
+        // The up arrow shown here is handled in onOptionsItemSelected, which behaves the same as
+        // back.
+        this.actionBar.setDisplayHomeAsUpEnabled(true);
+        this.actionBar.setHomeButtonEnabled(true);
+        Tools.systemBarLolipop(this);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            startActivity(new Intent(getApplicationContext(), ActivityMain.class));
+            finish();
+        }
+        // Every item is reported as handled, including ones that are not home.
+        return true;
+    }
+
+    public static void sendFeedback(Activity activity) {
+        try {
+            Intent intent = new Intent("android.intent.action.SENDTO");
+            // SENDTO with a mailto URI limits the chooser to email apps.
+            intent.setData(Uri.parse("mailto:" + activity.getResources().getString(R.string.feedback_mail)));
+            intent.putExtra("android.intent.extra.EMAIL", activity.getResources().getString(R.string.feedback_mail));
+            // The body starts with blank lines to leave room for the user's message above the
+            // device details. The app version here is a fixed literal and must be edited by hand
+            // for each release.
+            intent.putExtra("android.intent.extra.TEXT", "\n\n----------------------------------\n Device OS: Android \n Device OS version: " + Build.VERSION.RELEASE + "\n App Version: 1.6.20.2024\n Device Brand: " + Build.BRAND + "\n Device Model: " + Build.MODEL + "\n Device Manufacturer: " + Build.MANUFACTURER);
+            activity.startActivity(intent);
+        } catch (Resources.NotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+}
