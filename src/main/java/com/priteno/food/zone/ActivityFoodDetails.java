@@ -95,6 +95,8 @@ public class ActivityFoodDetails extends AppCompatActivity {
 		myFColor = MyBaseClass.preferences_base.getString("Font_Color",null);
 		int myFColorInt = Color.parseColor(myFColor);
 		tquote.setTextColor(myFColorInt);
+		myFSize = MyBaseClass.preferences_base.getInt("Font_Size", 0);
+		tquote.setTextSize(myFSize);
 		myClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
 		fab1.setOnClickListener(new View.OnClickListener() {

@@ -723,6 +723,7 @@ public final class R {
         public static final int nav_about = 0x7f090140;
         public static final int nav_bmi = 0x7f090141;
         public static final int nav_catagory = 0x7f090142;
+        public static final int nav_email = 0x7f090215;
         public static final int nav_favorites = 0x7f090143;
         public static final int nav_main = 0x7f090144;
         public static final int nav_more = 0x7f090145;
