@@ -1,10 +1,6 @@
 package com.priteno.food.zone;
 
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -15,14 +11,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
 
 /**
  * The app's start, not a test (surefire's patterns skip it): `mvn test -Dtest=StartApp`. Robolectric
@@ -35,15 +28,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        // Picasso decodes the images on its own thread and hands them to the main looper.
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(100);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
-        }
+        Activity activity = Screens.start();
+        Screens.idle();
 
         System.out.println("Started " + activity.getClass().getName());
         System.out.println("Toolbar: " + ((AppCompatActivity) activity).getSupportActionBar().getTitle());
