@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -17,15 +16,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AboutAndEmailTest {
 
-    private static <T extends Activity> T open(int menuItem, Class<T> type) throws Exception {
-        Activity main = Screens.start();
-        Screens.choose(main, menuItem);
-        return Screens.next(main, type);
-    }
-
     @Test
     public void theAboutButtonsStartTheirIntents() throws Exception {
-        AboutMeActivity about = open(R.id.nav_about, AboutMeActivity.class);
+        AboutMeActivity about = Screens.open(R.id.nav_about, AboutMeActivity.class);
         about.findViewById(R.id.facebookButton4).performClick();
         assertEquals(1, ShadowToast.shownToastCount());
         Intent facebook = shadowOf(about).getNextStartedActivity();
@@ -41,12 +34,12 @@ public class AboutAndEmailTest {
 
     @Test
     public void backAndUpReturnToTheMainScreen() throws Exception {
-        AboutMeActivity about = open(R.id.nav_about, AboutMeActivity.class);
+        AboutMeActivity about = Screens.open(R.id.nav_about, AboutMeActivity.class);
         about.onBackPressed();
         assertEquals(ActivityMain.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
         assertTrue(about.isFinishing());
 
-        about = open(R.id.nav_about, AboutMeActivity.class);
+        about = Screens.open(R.id.nav_about, AboutMeActivity.class);
         shadowOf(about).clickMenuItem(android.R.id.home);
         assertEquals(ActivityMain.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
         assertTrue(about.isFinishing());
@@ -54,7 +47,7 @@ public class AboutAndEmailTest {
 
     @Test
     public void sendOffersWhatWasTyped() throws Exception {
-        EmailActivity email = open(R.id.nav_email, EmailActivity.class);
+        EmailActivity email = Screens.open(R.id.nav_email, EmailActivity.class);
         ((EditText) email.findViewById(R.id.etTO)).setText("cook@example.com");
         ((EditText) email.findViewById(R.id.etMsag)).setText("Hello");
         email.findViewById(R.id.emailBt).performClick();

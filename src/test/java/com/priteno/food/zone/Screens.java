@@ -93,6 +93,13 @@ class Screens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Opens a screen through the first screen's menu. */
+    static <T extends Activity> T open(int menuItem, Class<T> type) throws Exception {
+        Activity main = start();
+        choose(main, menuItem);
+        return next(main, type);
+    }
+
     /** Opens a recipe by tapping its row on the first screen. */
     static ActivityFoodDetails openRecipe(int position) throws Exception {
         Activity main = start();

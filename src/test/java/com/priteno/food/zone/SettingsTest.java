@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -29,12 +28,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    private static Settings open() throws Exception {
-        Activity main = Screens.start();
-        Screens.choose(main, R.id.nav_settings);
-        return Screens.next(main, Settings.class);
-    }
-
     /** Picks the second font, the third colour and size 20, as a person would. */
     private static void choose(Settings settings) throws Exception {
         ((Spinner) settings.findViewById(R.id.spinner1)).setSelection(1);
@@ -51,7 +44,7 @@ public class SettingsTest {
 
     @Test
     public void choosingAFontAColourAndASizeSavesThem() throws Exception {
-        Settings settings = open();
+        Settings settings = Screens.open(R.id.nav_settings, Settings.class);
         choose(settings);
         assertEquals("DejaVuSans-Bold.ttf", MyBaseClass.preferences_base.getString("Font_Style", null));
         assertEquals("#1565C0", MyBaseClass.preferences_base.getString("Font_Color", null));
@@ -60,7 +53,7 @@ public class SettingsTest {
         assertEquals("20", ((TextView) settings.findViewById(R.id.txtvw_f_size)).getText().toString());
 
         settings.finish();
-        Settings again = open();
+        Settings again = Screens.open(R.id.nav_settings, Settings.class);
         assertEquals(1, ((Spinner) again.findViewById(R.id.spinner1)).getSelectedItemPosition());
         assertEquals(2, ((Spinner) again.findViewById(R.id.spinner2)).getSelectedItemPosition());
         assertEquals(10, ((SeekBar) again.findViewById(R.id.seekBar1)).getProgress());
@@ -68,7 +61,7 @@ public class SettingsTest {
 
     @Test
     public void resetAfterYesPutsBackTheDefaults() throws Exception {
-        Settings settings = open();
+        Settings settings = Screens.open(R.id.nav_settings, Settings.class);
         choose(settings);
         settings.findViewById(R.id.reset_deafault).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -82,7 +75,7 @@ public class SettingsTest {
 
     @Test
     public void aRecipeOpenedAfterAChoiceShowsItsColourAndSize() throws Exception {
-        choose(open());
+        choose(Screens.open(R.id.nav_settings, Settings.class));
         ActivityFoodDetails details = Screens.openRecipe(0);
         TextView text = details.findViewById(R.id.abrevastion);
         assertEquals(Color.parseColor("#1565C0"), text.getCurrentTextColor());
@@ -97,7 +90,7 @@ public class SettingsTest {
 
     @Test
     public void isInternetOnWhenTheMobileOrTheWifiNetworkIsConnected() throws Exception {
-        Settings settings = open();
+        Settings settings = Screens.open(R.id.nav_settings, Settings.class);
         network(settings, ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.DISCONNECTED);
         network(settings, ConnectivityManager.TYPE_WIFI, NetworkInfo.State.CONNECTED);
         assertTrue(settings.isInternetOn());
