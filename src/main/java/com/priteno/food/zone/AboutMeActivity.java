@@ -124,7 +124,7 @@ public class AboutMeActivity extends AppCompatActivity {
             // for each release.
             intent.putExtra("android.intent.extra.TEXT", "\n\n----------------------------------\n Device OS: Android \n Device OS version: " + Build.VERSION.RELEASE + "\n App Version: 1.6.20.2024\n Device Brand: " + Build.BRAND + "\n Device Model: " + Build.MODEL + "\n Device Manufacturer: " + Build.MANUFACTURER);
             activity.startActivity(intent);
-        } catch (Resources.NotFoundException e) {
+        } catch (Resources.NotFoundException | ActivityNotFoundException e) {
             e.printStackTrace();
         }
     }

@@ -165,6 +165,12 @@ public class ActivityFoodDetails extends AppCompatActivity {
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		ttobj.shutdown();
+		super.onDestroy();
+	}
+
 	/**
 	 * The action bar title is blanked so the name shows only in the custom toolbar_title view, not
 	 * twice.
@@ -250,7 +256,7 @@ public class ActivityFoodDetails extends AppCompatActivity {
 		text += "\n\n\n" + payload;
 
 		Intent sendIntent = new Intent(Intent.ACTION_SEND);
-		sendIntent.setType("text/plain/html");
+		sendIntent.setType("text/plain");
 		sendIntent.putExtra(Intent.EXTRA_SUBJECT, "\u0628\u0647\u200c\u0631\u0646\u0627\u0645\u0647\u200c\u06cc \u0641\u0648\u062f \u0632\u06c6\u0646");
 		sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, text);
 		// Appended after the plain text was put, so it only reaches the second EXTRA_TEXT below,

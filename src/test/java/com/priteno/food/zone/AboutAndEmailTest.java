@@ -2,6 +2,7 @@ package com.priteno.food.zone;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +32,11 @@ public class AboutAndEmailTest {
         assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
         assertEquals("mailto:feedback@example.com", feedback.getDataString());
         assertTrue(feedback.getStringExtra(Intent.EXTRA_TEXT).contains("Device OS: Android"));
+
+        // With no mail app to take it, the tap is ignored and the screen stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        about.findViewById(R.id.yahooButton5).performClick();
+        assertFalse(about.isFinishing());
     }
 
     @Test

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,7 +20,10 @@ import com.priteno.food.zone.model.Food;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,8 +92,20 @@ public class ActivityFoodDetailsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
         String text = send.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
         assertTrue(text, text.contains(food.getName()));
         assertTrue(text, text.contains("Method: "));
+    }
+
+    @Test
+    public void closingTheRecipeShutsDownItsSpeechEngine() throws Exception {
+        Activity main = Screens.start();
+        Screens.tap(main, 0);
+        ActivityController<ActivityFoodDetails> details =
+                Robolectric.buildActivity(ActivityFoodDetails.class, shadowOf(main).getNextStartedActivity()).setup();
+        TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        details.destroy();
+        assertTrue(shadowOf(speech).isShutdown());
     }
 }

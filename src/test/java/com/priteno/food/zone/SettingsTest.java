@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -12,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -73,6 +75,19 @@ public class SettingsTest {
         assertEquals(Color.parseColor("#555555"), background(settings));
     }
 
+    private static int colour(View row, int id) {
+        return ((TextView) row.findViewById(id)).getCurrentTextColor();
+    }
+
+    @Test
+    public void bothListsShowTheChosenColour() throws Exception {
+        choose(Screens.open(R.id.nav_settings, Settings.class));
+        Activity main = Screens.start();
+        assertEquals(Color.parseColor("#1565C0"), colour(Screens.row(main, 0), R.id.name2));
+        Screens.choose(main, R.id.nav_catagory);
+        assertEquals(Color.parseColor("#1565C0"), colour(Screens.row(main, 0), R.id.name));
+    }
+
     @Test
     public void aRecipeOpenedAfterAChoiceShowsItsColourAndSize() throws Exception {
         choose(Screens.open(R.id.nav_settings, Settings.class));
@@ -98,5 +113,10 @@ public class SettingsTest {
         assertFalse(settings.isInternetOn());
         network(settings, ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.CONNECTED);
         assertTrue(settings.isInternetOn());
+
+        // A Wi-Fi-only device has no mobile network at all.
+        ConnectivityManager connectivity = (ConnectivityManager) settings.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        assertFalse(settings.isInternetOn());
     }
 }

@@ -77,6 +77,8 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
 
 		myFColor = MyBaseClass.preferences_base.getString("Font_Color", null);
 		int c = Color.parseColor(myFColor);
+		vh.name.setTextColor(c);
+		vh.jmara.setTextColor(c);
 
 		return vh;
 	}

@@ -78,6 +78,9 @@ public class FoodGridAdapter extends RecyclerView.Adapter<FoodGridAdapter.ViewHo
 
 		myFColor = MyBaseClass.preferences_base.getString("Font_Color", null);
 		int c = Color.parseColor(myFColor);
+		vh.name.setTextColor(c);
+		vh.dreja.setTextColor(c);
+		vh.duration.setTextColor(c);
 
 		return vh;
 	}

@@ -37,6 +37,8 @@ public class Constant {
 			Category d = new Category(Long.parseLong("0" + i), name[i], jmara[i], photos.getResourceId(i, -1), icon.getResourceId(i, -1), 11);
 			items.add(d);
 		}
+		photos.recycle();
+		icon.recycle();
 		return items;
 	}
 
@@ -59,6 +61,8 @@ public class Constant {
 			Food p = new Food(Long.parseLong("1" + i), name[i], dreja[i], photos.getResourceId(i, -1), icon.getResourceId(i, -1), itum[i], cat);
 			items.add(p);
 		}
+		photos.recycle();
+		icon.recycle();
 		return items;
 	}
 
@@ -82,6 +86,8 @@ public class Constant {
 			Food p = new Food(Long.parseLong("2" + i), name[i], dreja[i], photos.getResourceId(i, -1), icon.getResourceId(i, -1), itum[i], cat);
 			items.add(p);
 		}
+		photos.recycle();
+		icon.recycle();
 		return items;
 	}
 
@@ -104,6 +110,8 @@ public class Constant {
 			Food p = new Food(Long.parseLong("3" + i), name[i], dreja[i], photos.getResourceId(i, -1), icon.getResourceId(i, -1), itum[i], cat);
 			items.add(p);
 		}
+		photos.recycle();
+		icon.recycle();
 		return items;
 	}
 
@@ -126,6 +134,8 @@ public class Constant {
 			Food p = new Food(Long.parseLong("4" + i), name[i], dreja[i], photos.getResourceId(i, -1), icon.getResourceId(i, -1), itum[i], cat);
 			items.add(p);
 		}
+		photos.recycle();
+		icon.recycle();
 		return items;
 	}
 
@@ -148,6 +158,8 @@ public class Constant {
 			Food p = new Food(Long.parseLong("5" + i), name[i], dreja[i], photos.getResourceId(i, -1), icon.getResourceId(i, -1), itum[i], cat);
 			items.add(p);
 		}
+		photos.recycle();
+		icon.recycle();
 		return items;
 	}
 
@@ -170,6 +182,8 @@ public class Constant {
 			Food p = new Food(Long.parseLong("6" + i), name[i], dreja[i], photos.getResourceId(i, -1), icon.getResourceId(i, -1), itum[i], cat);
 			items.add(p);
 		}
+		photos.recycle();
+		icon.recycle();
 		return items;
 	}
 
@@ -192,6 +206,8 @@ public class Constant {
 			Food p = new Food(Long.parseLong("7" + i), name[i], dreja[i], photos.getResourceId(i, -1), icon.getResourceId(i, -1), itum[i], cat);
 			items.add(p);
 		}
+		photos.recycle();
+		icon.recycle();
 		return items;
 	}
 
@@ -214,6 +230,8 @@ public class Constant {
 			Food p = new Food(Long.parseLong("8" + i), name[i], dreja[i], photos.getResourceId(i, -1), icon.getResourceId(i, -1), itum[i], cat);
 			items.add(p);
 		}
+		photos.recycle();
+		icon.recycle();
 		return items;
 	}
 
@@ -236,6 +254,8 @@ public class Constant {
 			Food p = new Food(Long.parseLong("9" + i), name[i], dreja[i], photos.getResourceId(i, -1), icon.getResourceId(i, -1), itum[i], cat);
 			items.add(p);
 		}
+		photos.recycle();
+		icon.recycle();
 		return items;
 	}
 
@@ -259,6 +279,8 @@ public class Constant {
 			Food p = new Food(Long.parseLong("10" + i), name[i], dreja[i], photos.getResourceId(i, -1), icon.getResourceId(i, -1), itum[i], cat);
 			items.add(p);
 		}
+		photos.recycle();
+		icon.recycle();
 		return items;
 	}
 

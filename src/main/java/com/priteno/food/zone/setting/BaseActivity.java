@@ -47,8 +47,9 @@ public class BaseActivity extends AppCompatActivity {
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        return connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED;
+        NetworkInfo mobile = connec.getNetworkInfo(0), wifi = connec.getNetworkInfo(1);
+        return mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED ||
+                wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED;
 
 
     }
