@@ -46,9 +46,8 @@ public class AboutMeActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_about_me_details);
-        // Layout direction 1 is View.LAYOUT_DIRECTION_RTL, so this screen is always laid out right
-        // to left whatever the device locale.
-        getWindow().getDecorView().setLayoutDirection(1);
+        // This screen is always laid out right to left whatever the device locale.
+        getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         // Font_Style must hold the path of a font file under assets; there is no default, so the
         // preference has to be set before this screen opens.
         this.myFStyle = MyBaseClass.preferences_base.getString("Font_Style", null);
@@ -67,13 +66,12 @@ public class AboutMeActivity extends AppCompatActivity {
         this.bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(AboutMeActivity.this.getApplicationContext(), "\u0626\u06d5\u0643\u0627\u0648\u0646\u062a\u06cc \u062a\u0627\u06cc\u0628\u06d5\u062a\u06cc \u06af\u06d5\u0634\u06d5 \u067e\u06ce\u062f\u06d5\u0631", 1).show();
+                Toast.makeText(AboutMeActivity.this.getApplicationContext(), "\u0626\u06d5\u0643\u0627\u0648\u0646\u062a\u06cc \u062a\u0627\u06cc\u0628\u06d5\u062a\u06cc \u06af\u06d5\u0634\u06d5 \u067e\u06ce\u062f\u06d5\u0631", Toast.LENGTH_LONG).show();
                 try {
-                    AboutMeActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("fb://profile/100000000000000")));
+                    AboutMeActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://profile/100000000000000")));
                 } catch (ActivityNotFoundException unused) {
                     // No Facebook app installed; open the profile in a browser instead
-                    AboutMeActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://facebook.com/sampleuser")));
+                    AboutMeActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://facebook.com/sampleuser")));
                 }
             }
         });
@@ -115,14 +113,14 @@ public class AboutMeActivity extends AppCompatActivity {
 
     public static void sendFeedback(Activity activity) {
         try {
-            Intent intent = new Intent("android.intent.action.SENDTO");
+            Intent intent = new Intent(Intent.ACTION_SENDTO);
             // SENDTO with a mailto URI limits the chooser to email apps.
             intent.setData(Uri.parse("mailto:" + activity.getResources().getString(R.string.feedback_mail)));
-            intent.putExtra("android.intent.extra.EMAIL", activity.getResources().getString(R.string.feedback_mail));
+            intent.putExtra(Intent.EXTRA_EMAIL, activity.getResources().getString(R.string.feedback_mail));
             // The body starts with blank lines to leave room for the user's message above the
             // device details. The app version here is a fixed literal and must be edited by hand
             // for each release.
-            intent.putExtra("android.intent.extra.TEXT", "\n\n----------------------------------\n Device OS: Android \n Device OS version: " + Build.VERSION.RELEASE + "\n App Version: 1.6.20.2024\n Device Brand: " + Build.BRAND + "\n Device Model: " + Build.MODEL + "\n Device Manufacturer: " + Build.MANUFACTURER);
+            intent.putExtra(Intent.EXTRA_TEXT, "\n\n----------------------------------\n Device OS: Android \n Device OS version: " + Build.VERSION.RELEASE + "\n App Version: 1.6.20.2024\n Device Brand: " + Build.BRAND + "\n Device Model: " + Build.MODEL + "\n Device Manufacturer: " + Build.MANUFACTURER);
             activity.startActivity(intent);
         } catch (Resources.NotFoundException | ActivityNotFoundException e) {
             e.printStackTrace();

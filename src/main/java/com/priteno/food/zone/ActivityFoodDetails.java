@@ -258,7 +258,7 @@ public class ActivityFoodDetails extends AppCompatActivity {
 		Intent sendIntent = new Intent(Intent.ACTION_SEND);
 		sendIntent.setType("text/plain");
 		sendIntent.putExtra(Intent.EXTRA_SUBJECT, "\u0628\u0647\u200c\u0631\u0646\u0627\u0645\u0647\u200c\u06cc \u0641\u0648\u062f \u0632\u06c6\u0646");
-		sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, text);
+		sendIntent.putExtra(Intent.EXTRA_TEXT, text);
 		// Appended after the plain text was put, so it only reaches the second EXTRA_TEXT below,
 		// which replaces the first with the HTML-rendered Spanned.
 		text += "<p><b><span style=\"color: #1f497d;\"><a href=\"https://play.google.com/store/apps/developer?id=example+developer\" target=\"_blank\">" + "\u0628\u06d5\u0631\u0646\u0627\u0645\u06d5\u06cc \u0632\u06cc\u0627\u062a\u0631 \u0644\u06ce\u0631\u06d5 \u062f\u0627\u06af\u0631\u06d5 " +"</a>" + "</span>" + "</b>" + "</p>" + "<small>" + "<p>" + "." + "</p>" + "</small>";

@@ -37,8 +37,8 @@ public class BaseActivity extends AppCompatActivity {
 
 
     /**
-     * True if either of the two queried network types reports CONNECTED. No other network type is
-     * looked at.
+     * True if the mobile or the Wi-Fi network reports CONNECTED. No other network type is looked
+     * at.
      */
     public boolean isInternetOn() {
 
@@ -47,7 +47,8 @@ public class BaseActivity extends AppCompatActivity {
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        NetworkInfo mobile = connec.getNetworkInfo(0), wifi = connec.getNetworkInfo(1);
+        NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE),
+                wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED ||
                 wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED;
 
