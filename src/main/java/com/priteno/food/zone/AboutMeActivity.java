@@ -52,17 +52,17 @@ public class AboutMeActivity extends AppCompatActivity {
         // preference has to be set before this screen opens.
         this.myFStyle = MyBaseClass.preferences_base.getString("Font_Style", null);
         this.font1 = Typeface.createFromAsset(getAssets(), this.myFStyle);
-        this.tquote = (TextView) findViewById(R.id.about2);
-        this.tquote2 = (TextView) findViewById(R.id.about1);
-        this.tquote3 = (TextView) findViewById(R.id.about3);
-        this.tquote4 = (TextView) findViewById(R.id.about4);
+        this.tquote = findViewById(R.id.about2);
+        this.tquote2 = findViewById(R.id.about1);
+        this.tquote3 = findViewById(R.id.about3);
+        this.tquote4 = findViewById(R.id.about4);
         this.tquote.setTypeface(this.font1);
         this.tquote2.setTypeface(this.font1);
         this.tquote3.setTypeface(this.font1);
         this.tquote4.setTypeface(this.font1);
         setupToolbar();
         getSupportActionBar();
-        this.bt = (ImageButton) findViewById(R.id.facebookButton4);
+        this.bt = findViewById(R.id.facebookButton4);
         this.bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,7 +75,7 @@ public class AboutMeActivity extends AppCompatActivity {
                 }
             }
         });
-        this.bt2 = (ImageButton) findViewById(R.id.yahooButton5);
+        this.bt2 = findViewById(R.id.yahooButton5);
         this.bt2.setOnClickListener(view -> {
             sendFeedback(AboutMeActivity.this);
         });
@@ -91,7 +91,7 @@ public class AboutMeActivity extends AppCompatActivity {
     }
 
     private void setupToolbar() {
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
         this.actionBar = getSupportActionBar();
         // The up arrow shown here is handled in onOptionsItemSelected, which behaves the same as

@@ -79,14 +79,14 @@ public class ActivityFoodDetails extends AppCompatActivity {
 		// snackbar text is right-aligned to match.
 		getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL); // change direction
 		
-		txtText = (TextView) findViewById(R.id.abrevastion);
-		fab1 = (FloatingActionButton) findViewById(R.id.fab1);
+		txtText = findViewById(R.id.abrevastion);
+		fab1 = findViewById(R.id.fab1);
 		// Font_Style is used as an asset path for createFromAsset.
 		myFStyle = MyBaseClass.preferences_base.getString("Font_Style", null);
 		font1 = Typeface.createFromAsset(getAssets(), myFStyle);
-		tquote = (TextView) findViewById(R.id.abrevastion);
-		tquote2 = (TextView) findViewById(R.id.toolbar_title);
-		durationView = (TextView) findViewById(R.id.cata);
+		tquote = findViewById(R.id.abrevastion);
+		tquote2 = findViewById(R.id.toolbar_title);
+		durationView = findViewById(R.id.cata);
 		tquote.setTypeface(font1);
 		tquote2.setTypeface(font1);
 		durationView.setTypeface(font1);
@@ -120,7 +120,7 @@ public class ActivityFoodDetails extends AppCompatActivity {
 		// Expects a Food stored under EXTRA_OBJCT, as navigate() does; everything below reads
 		// recipe, so the activity must be started that way.
 		recipe = (Food) getIntent().getSerializableExtra(EXTRA_OBJCT);
-		fab = (FloatingActionButton) findViewById(R.id.fab);
+		fab = findViewById(R.id.fab);
 		// Must run after both recipe and fab are assigned, since it reads the recipe id and sets
 		// the fab icon.
 		fabToggle();
@@ -176,7 +176,7 @@ public class ActivityFoodDetails extends AppCompatActivity {
 	 * twice.
 	 */
 	private void setupToolbar(String title) {
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
 		ActionBar ab = getSupportActionBar();

@@ -40,7 +40,7 @@ public class EmailActivity extends AppCompatActivity {
 
         getSupportActionBar();
 
-        messageView = (TextView) findViewById(R.id.etMsag);
+        messageView = findViewById(R.id.etMsag);
         Typeface typeface1 = Typeface.createFromAsset(getAssets(),"fonts/priteno.ttf");
         messageView.setTypeface(typeface1);
 
@@ -55,7 +55,7 @@ public class EmailActivity extends AppCompatActivity {
         // layout.
         setupToolbar();
 
-        subjectView = (TextView) findViewById(R.id.etSub);
+        subjectView = findViewById(R.id.etSub);
         Typeface typeface = Typeface.createFromAsset(getAssets(),"fonts/priteno.ttf");
         subjectView.setTypeface(typeface);
 
@@ -94,7 +94,7 @@ public class EmailActivity extends AppCompatActivity {
     }
 
     private void setupToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // This returns the toolbar-backed bar only because setSupportActionBar ran first.
         actionBar = getSupportActionBar();

@@ -65,7 +65,7 @@ public class BaseActivity extends AppCompatActivity {
         // MyBaseClass.onCreate writes this key, and it runs before any activity is created, so the
         // lookup normally finds a file name.
         def_heading_typeface = MyBaseClass.preferences_base.getString("default_quote_typeface",null);
-        font = font = Typeface.createFromAsset(activityContext.getAssets(),def_heading_typeface );
+        font = Typeface.createFromAsset(activityContext.getAssets(),def_heading_typeface );
 
 
 

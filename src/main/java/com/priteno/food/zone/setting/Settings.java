@@ -107,16 +107,16 @@ public class Settings extends BaseActivity {
 
         Settings.this.me = this;
 
-        reset = (TextView) findViewById(R.id.reset_deafault);
+        reset = findViewById(R.id.reset_deafault);
 
-        tv_font_progress = (TextView) findViewById(R.id.txtvw_f_size);
-        demo = (TextView) findViewById(R.id.txtvw_color);
+        tv_font_progress = findViewById(R.id.txtvw_f_size);
+        demo = findViewById(R.id.txtvw_color);
 
-        fontface = (Spinner) findViewById(R.id.spinner1);
-        fontcolor = (Spinner) findViewById(R.id.spinner2);
-        seekbar = (SeekBar) findViewById(R.id.seekBar1);
+        fontface = findViewById(R.id.spinner1);
+        fontcolor = findViewById(R.id.spinner2);
+        seekbar = findViewById(R.id.seekBar1);
 
-        lyout = (LinearLayout) findViewById(R.id.ad_linear);
+        lyout = findViewById(R.id.ad_linear);
 
         // Each pair is read by the same position: fontStyleNames with Font_Files, and
         // fontColorNames with Color_Strings. Each pair must have equal length and order.
@@ -178,7 +178,7 @@ public class Settings extends BaseActivity {
 
         // The bar runs 10 below the font size: size 17 is progress 7, and the listener adds the 10
         // back.
-        seekbar.setProgress(Integer.parseInt(set_size + "") - 10);
+        seekbar.setProgress(set_size - 10);
         tv_font_progress.setText("" + set_size);
 
 
@@ -223,9 +223,9 @@ public class Settings extends BaseActivity {
 
                                         editor_reset = preferences_base.edit();
                                         editor_reset.putString("Font_Style",
-                                                String.valueOf(getString(R.string.default_reset_typeface)));
+                                                getString(R.string.default_reset_typeface));
                                         editor_reset.putString("Font_Color",
-                                                String.valueOf(getString(R.string.default_reset_color)));
+                                                getString(R.string.default_reset_color));
                                         editor_reset.putInt("Font_Size", def_xat_size);
                                         editor_reset.commit();
                                     }
@@ -395,7 +395,7 @@ public class Settings extends BaseActivity {
             String typeface = preferences_base.getString("default_quote_typeface", null);
 
             font = Typeface.createFromAsset(getAssets(), typeface);
-            TextView tv = (TextView) rowView.findViewById(R.id.txtview_spinner);
+            TextView tv = rowView.findViewById(R.id.txtview_spinner);
             tv.setPadding(10, 10, 20, 10);
             tv.setTypeface(font);
             tv.setTextSize(20);
@@ -449,7 +449,7 @@ public class Settings extends BaseActivity {
             View rowView = super.getView(position, cnvtView, prnt);
 
             font = Typeface.createFromAsset(getAssets(), Font_Files[position]);
-            TextView tv = (TextView) rowView.findViewById(R.id.txtview_spinner);
+            TextView tv = rowView.findViewById(R.id.txtview_spinner);
             tv.setPadding(10, 10, 20, 10);
             tv.setTypeface(font);
             tv.setTextSize(30);
@@ -473,7 +473,7 @@ public class Settings extends BaseActivity {
     }
 
     private void setupToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
 
