@@ -23,9 +23,9 @@ import com.priteno.food.zone.setting.MyBaseClass;
 
 public class AboutMeActivity extends AppCompatActivity {
     private ActionBar actionBar;
-    ImageButton bt;
+    ImageButton facebookButton;
     ImageButton bt1;
-    ImageButton bt2;
+    ImageButton feedbackButton;
     Typeface font1;
     String myFColor;
     int myFSize;
@@ -62,8 +62,8 @@ public class AboutMeActivity extends AppCompatActivity {
         this.tquote4.setTypeface(this.font1);
         setupToolbar();
         getSupportActionBar();
-        this.bt = findViewById(R.id.facebookButton4);
-        this.bt.setOnClickListener(new View.OnClickListener() {
+        this.facebookButton = findViewById(R.id.facebookButton4);
+        this.facebookButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Toast.makeText(AboutMeActivity.this.getApplicationContext(), "\u0626\u06d5\u0643\u0627\u0648\u0646\u062a\u06cc \u062a\u0627\u06cc\u0628\u06d5\u062a\u06cc \u06af\u06d5\u0634\u06d5 \u067e\u06ce\u062f\u06d5\u0631", Toast.LENGTH_LONG).show();
@@ -75,8 +75,8 @@ public class AboutMeActivity extends AppCompatActivity {
                 }
             }
         });
-        this.bt2 = findViewById(R.id.yahooButton5);
-        this.bt2.setOnClickListener(view -> {
+        this.feedbackButton = findViewById(R.id.yahooButton5);
+        this.feedbackButton.setOnClickListener(view -> {
             sendFeedback(AboutMeActivity.this);
         });
     }

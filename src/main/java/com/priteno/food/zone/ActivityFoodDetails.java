@@ -46,12 +46,12 @@ public class ActivityFoodDetails extends AppCompatActivity {
 
 	private TextToSpeech ttobj;
 	private FloatingActionButton fab;
-	private FloatingActionButton fab1;
+	private FloatingActionButton copyFab;
 
 	private View parent_view;
 	TextView txtText;
-	TextView tquote;
-	TextView tquote2;
+	TextView drejaView;
+	TextView titleView;
 	TextView tquote3;
 	TextView durationView;
 	int myFSize;
@@ -80,33 +80,33 @@ public class ActivityFoodDetails extends AppCompatActivity {
 		getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL); // change direction
 		
 		txtText = findViewById(R.id.abrevastion);
-		fab1 = findViewById(R.id.fab1);
+		copyFab = findViewById(R.id.fab1);
 		// Font_Style is used as an asset path for createFromAsset.
 		myFStyle = MyBaseClass.preferences_base.getString("Font_Style", null);
 		font1 = Typeface.createFromAsset(getAssets(), myFStyle);
-		tquote = findViewById(R.id.abrevastion);
-		tquote2 = findViewById(R.id.toolbar_title);
+		drejaView = findViewById(R.id.abrevastion);
+		titleView = findViewById(R.id.toolbar_title);
 		durationView = findViewById(R.id.cata);
-		tquote.setTypeface(font1);
-		tquote2.setTypeface(font1);
+		drejaView.setTypeface(font1);
+		titleView.setTypeface(font1);
 		durationView.setTypeface(font1);
 		// Font_Color must be a string Color.parseColor accepts, such as "#RRGGBB"; any other value
 		// makes it throw IllegalArgumentException.
 		myFColor = MyBaseClass.preferences_base.getString("Font_Color",null);
 		int myFColorInt = Color.parseColor(myFColor);
-		tquote.setTextColor(myFColorInt);
+		drejaView.setTextColor(myFColorInt);
 		myFSize = MyBaseClass.preferences_base.getInt("Font_Size", 0);
-		tquote.setTextSize(myFSize);
+		drejaView.setTextSize(myFSize);
 		myClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
-		fab1.setOnClickListener(new View.OnClickListener() {
+		copyFab.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
 				String text;
 				// Copied text is the title, a label line, the duration, two blank lines, then the
 				// body text.
-				text = tquote2.getText()+"\n\n \u0628\u06d5\u0634\u06cc:"+"\n"+durationView.getText()+"\n"+"\n" +"\n"+tquote.getText();
+				text = titleView.getText()+"\n\n \u0628\u06d5\u0634\u06cc:"+"\n"+durationView.getText()+"\n"+"\n" +"\n"+drejaView.getText();
 				myClip = ClipData.newPlainText("text", text);
 				myClipboard.setPrimaryClip(myClip);
 
